@@ -1,0 +1,870 @@
+package ixmevio.english.xinotes;
+
+import a.AdManager;
+import a.SharedPrefs;
+
+import ixmevio.english.xinotes.ui.AptitudeTest;
+import ixmevio.english.xinotes.ui.ClassTrial;
+import ixmevio.english.xinotes.ui.EducationCorner;
+import ixmevio.english.xinotes.ui.OnlineEdu;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import config.api.ApiClient;
+
+import c.AppConfig;
+import c.ClassConfig;
+import c.FeaturedApp;
+import c.XiConfig;
+
+import d.AppBarStateChangeListener;
+
+import e.AppPrefs;
+
+import com.bumptech.glide.Glide;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import e4.k_2;
+import e4.o_2;
+
+import ec.d_2;
+import ec.u_2;
+
+import java.util.Date;
+
+/**
+ * Home screen. Header, link list and class settings come from appPrefs when cached and are fetched
+ * only when absent or on refresh. The header alternates between the first and second featured
+ * entry.
+ */
+public class Dashboard  extends l.b_2 implements View.OnClickListener {
+
+    public static o4.a_2 interstitialAd;
+    /**
+     * Static, so the count carries across Dashboard instances. It runs 1, 2, 3 and is reset to 0
+     * on the third showing.
+     */
+    public static int nativeAdCounter;
+    private NestedScrollView scrollView;
+    private TextView nameText, desc1Text, desc2Text, desc3Text, appNameText;
+    private CardView webCard, mainMenuCard,shareCard,adsFreeCard,qrCodeCard,upCard,refreshCard, ads1Card, ads2Card, ads3Card;
+    private ImageView headerImage, itemHandleImage, item1Image;
+    private SharedPrefs prefs;
+    private RecyclerView linksRecycler;
+    private ProgressDialog progressDialog;
+    private w4.a_2 rewardedAd;
+    private AppListAdapter linkAdapter;
+    private AppBarLayout appBar;
+    private AppPrefs appPrefs;
+    PackageManager packageManager;
+    /**
+     * Passed with the update request and matched again in onActivityResult; both places must use
+     * the same value.
+     */
+    private int requestCode = 11;
+
+    private void initViews() {
+        webCard = (CardView) this.findViewById(R.id.cvWeb);
+        ads1Card = (CardView) this.findViewById(R.id.cvAds1);
+        TextView textHome= (TextView)findViewById(R.id.texthome);
+        headerImage = (ImageView) this.findViewById(R.id.ivAdImage);
+        mainMenuCard = (CardView) this.findViewById(R.id.mainMenu);
+        shareCard = (CardView) this.findViewById(R.id.cvShare);
+        adsFreeCard = (CardView) this.findViewById(R.id.cvAdsFree);
+        qrCodeCard = (CardView) this.findViewById(R.id.qrCode);
+        appBar = (AppBarLayout) this.findViewById(R.id.app_bar);
+        appNameText = (TextView) this.findViewById(R.id.tvAppName);
+        linksRecycler = (RecyclerView) this.findViewById(R.id.rvLinks);
+        upCard = (CardView) this.findViewById(R.id.cvUp);
+        refreshCard = (CardView) this.findViewById(R.id.cvRefresh);
+        scrollView = (NestedScrollView) this.findViewById(R.id.nsView);
+        nameText = (TextView) this.findViewById(R.id.tvName);
+        desc1Text = (TextView) this.findViewById(R.id.tvDesc1);
+        desc2Text = (TextView) this.findViewById(R.id.tvDesc2);
+        desc3Text = (TextView) this.findViewById(R.id.tvDesc3);
+        itemHandleImage = (ImageView) this.findViewById(R.id.ivItemHandle);
+        item1Image = (ImageView) this.findViewById(R.id.ivItem1);
+        ads2Card = (CardView) this.findViewById(R.id.cvAds2);
+        ads3Card = (CardView) this.findViewById(R.id.cvAds3);
+    }
+
+    private void showExitDialog() {
+        final Dialog dialog = new Dialog(Dashboard.this,R.style.UploadDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.custom_dialog_layout);
+        dialog.setCancelable(true);
+        dialog.show();
+
+        TemplateView template = dialog.findViewById(R.id.my_template);
+        TextView negative = (TextView) dialog.findViewById(R.id.btnNegative);
+        TextView positive = (TextView) dialog.findViewById(R.id.btnPositive);
+        LinearLayout adContainer = dialog.findViewById(R.id.linearAdsBanner);
+
+        loadNativeAdInto(adContainer, Dashboard.this);
+
+
+        positive.setOnClickListener(view -> onExitConfirmed(dialog, view));
+        negative.setOnClickListener(view -> dismissDialog(dialog, view));
+    }
+
+    /**
+     * Does nothing offline, and offline calls are not counted. Online calls are counted even when
+     * no ad is cached yet. The container is emptied before the new view is added, so it holds at
+     * most one ad. An exception while inflating or filling is logged and leaves the container as
+     * it was.
+     */
+    private void loadNativeAdInto(LinearLayout adContainer, Context mContext) {
+        if (AdManager.isOnline(mContext)) {
+            nativeAdCounter = nativeAdCounter + 1;
+            if (AdManager.nativeAd != null) {
+                try {
+                    NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
+                    populateNativeAdView(AdManager.nativeAd, adView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(adView);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // every third time the cached native ad is replaced by a fresh one
+            if (nativeAdCounter == 3) {
+                // Reset before reloading so the next cycle counts from zero again.
+                nativeAdCounter = 0;
+                if (AdManager.isOnline(this))
+                loadNativeAd();
+            }
+        }
+    }
+
+
+    /**
+     * Three outcomes: offline gives a connection toast; ads already off gives enjoy_full_app;
+     * otherwise the user must confirm before anything loads.
+     */
+    private void showRewardAdDialog() {
+
+        String msg;
+        if (AdManager.isOnline(this)) {
+            if (!prefs.getBoolean("Disabled")) {
+                new AlertDialog.Builder(Dashboard.this)
+                        .setTitle("Watch a video ad and disable ads for 2 hours")
+                        .setCancelable(false)
+                        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int whichButton) {
+                                // Both load callbacks dismiss this dialog, so it never stays up
+                                // after a result.
+                                progressDialog.show();
+                                w4.a_2.a(Dashboard.this, getString(R.string.rewards_ad_unit_id), new e4.e_2.a_2().c(), new w4.b_2() {
+                                    @Override
+                                    public void a(k_2 loadAdError) {
+                                        Log.e("SIDADMOB", "onAdFailedToLoad");
+                                        progressDialog.dismiss();
+                                    }
+
+                                    @Override
+                                    public void b(w4.a_2 rewardedAd) {
+                                        progressDialog.dismiss();
+                                        Dashboard.this.rewardedAd = rewardedAd;
+                                        Log.e("SIDADMOB", "onAdLoaded");
+                                        rewardedAd.b(Dashboard.this, new o_2() {
+                                            @Override
+                                            public void a(v4.a_2 rewardItem) {
+                                                // ads stay off for two hours from now
+                                                long startTime = new Date().getTime() + 7200000L;
+                                                // Despite the key name, this stores the moment the
+                                                // ad-free period ends. Example: reward at
+                                                // 1,000,000,000,000 ms stores 1,000,007,200,000
+                                                // (7,200,000 = 2 × 3600 × 1000). onCreate clears
+                                                // "Disabled" once the clock passes it.
+                                                prefs.putLong("startTime", startTime);
+                                                // onResume skips the interstitial load while this is
+                                                // true.
+                                                prefs.putBoolean("Disabled", true);
+                                                Toast.makeText(Dashboard.this, "great You got 2 hour adsfree", Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
+
+
+                                    }
+                                });
+
+                            }
+                        })
+                        .setNegativeButton("No", null).show();
+            } else {
+                msg = getResources().getString(R.string.enjoy_full_app);
+                Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+            }
+        } else {
+            msg = getResources().getString(R.string.connect_to_internet);
+            Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Checks only the read permission but asks for read and write together under request code
+     * 1234. Nothing is requested once read is granted.
+     */
+    private void requestStoragePermission () {
+
+        int hasStoragePermission = f0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Log.d("System out", "permission check " + hasStoragePermission);
+        if (hasStoragePermission == PackageManager.PERMISSION_GRANTED){
+            Log.i("System out", "location permission granted..");
+        }
+        else {
+            ActivityCompat.requestPermissions(this, new String[]{
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+            }, 1234);
+        }
+    }
+
+    /**
+     * Flag 0 asks for no extra package data. A missing package surfaces only as
+     * NameNotFoundException, mapped to false.
+     */
+    private boolean isPackageInstalled(String packageName) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The previously cached ad goes through a() before its reference is replaced, so
+     * AdManager.nativeAd holds only the newest one.
+     */
+    private static void cacheNativeAd(NativeAd nativeAd) {
+        if (AdManager.nativeAd != null) {
+            AdManager.nativeAd.a();
+        }
+        AdManager.nativeAd = nativeAd;
+    }
+
+    /**
+     * Starts the flow only when both checks on the info pass. A SendIntentException is logged and
+     * not retried. The result comes back in onActivityResult under requestCode.
+     */
+    private void startAppUpdate(n6.b_2 appUpdateManager, n6.a_2 appUpdateInfo) {
+        if (appUpdateInfo.c() == 2
+                && appUpdateInfo.a(1)) {
+            try {
+                appUpdateManager.a(appUpdateInfo, 1, this, requestCode);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * position indexes appPrefs.getAppLinks(), the same list handed to linkAdapter in onCreate and
+     * fetchAppList, so adapter rows and stored links line up. Installed apps are launched; others
+     * open their store page.
+     */
+    private void openAppAt(int position) {
+        if (isPackageInstalled(appPrefs.getAppLinks().get(position).getPackageName()))
+            openInstalledApp(appPrefs.getAppLinks().get(position).getPackageName());
+        else
+            openPlayStore(appPrefs.getAppLinks().get(position).getPackageName());
+    }
+
+    /**
+     * AppBarLayout offsets run from 0 when expanded to minus the total scroll range when
+     * collapsed, so the title fades in as the bar collapses. Example: range 300, offset -150 gives
+     * alpha 0.5.
+     */
+    private void updateTitleAlpha(AppBarLayout appBarLayout, int verticalOffset) {
+        appNameText.setAlpha(Math.abs((float)verticalOffset/appBarLayout.getTotalScrollRange()));
+    }
+
+    /**
+     * Dismissed before finish() so the dialog window is not left attached to a finished activity.
+     */
+    private void onExitConfirmed(Dialog dialog, View view) {
+        dialog.dismiss();
+        finish();
+    }
+
+    private static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Must run after initViews; every listed view routes to onClick.
+     */
+    private void setClickListeners() {
+        webCard.setOnClickListener(this);
+        upCard.setOnClickListener(this);
+        refreshCard.setOnClickListener(this);
+        adsFreeCard.setOnClickListener(this);
+        itemHandleImage.setOnClickListener(this);
+        item1Image.setOnClickListener(this);
+        mainMenuCard.setOnClickListener(this);
+        shareCard.setOnClickListener(this);
+        qrCodeCard.setOnClickListener(this);
+        ads1Card.setOnClickListener(this);
+        ads2Card.setOnClickListener(this);
+        ads3Card.setOnClickListener(this);
+    }
+
+    /**
+     * The market: scheme needs an app that handles it. Without one, ActivityNotFoundException
+     * switches to the web URL for the same package.
+     */
+    private void openPlayStore(String packageName) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + packageName)));
+        } catch (android.content.ActivityNotFoundException anfe) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id="
+                            + packageName)));
+        }
+    }
+
+    /**
+     * The review flow is launched only when the first task passes its check, using the ReviewInfo
+     * from that task. The completion and failure listeners are empty, so the outcome never reaches
+     * the UI.
+     */
+    private void requestInAppReview() {
+        final v6.b_2 manager = ReviewManagerFactory.create(this);
+        manager.b().a(new y6.a_2<ReviewInfo>() {
+            @Override
+            public void a(y6.e_2<ReviewInfo> task) {
+                if (task.i()) {
+                    ReviewInfo reviewInfo = task.g();
+                    manager.a(Dashboard.this, reviewInfo).a(new y6.a_2<Void>() {
+                        @Override
+                        public void a(y6.e_2<Void> task) {
+                        }
+                    }).c(new y6.b_2() {
+                        @Override
+                        public void a(Exception e) {
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * Used after a failed link fetch; enableItemCards undoes it on a later success.
+     */
+    void disableItemCards() {
+        itemHandleImage.setEnabled(false);
+        item1Image.setEnabled(false);
+        ads1Card.setEnabled(false);
+        ads2Card.setEnabled(false);
+        ads3Card.setEnabled(false);
+    }
+
+    void enableItemCards() {
+        itemHandleImage.setEnabled(true);
+        item1Image.setEnabled(true);
+        ads1Card.setEnabled(true);
+        ads2Card.setEnabled(true);
+        ads3Card.setEnabled(true);
+    }
+
+    /**
+     * Glide fills the image asynchronously; the texts are set at once.
+     */
+    void showHeaderItem(FeaturedApp appItem) {
+        Glide.u(this)
+                .t(appItem.getImageUrl())
+                .into(headerImage);
+        nameText.setText(appItem.getName());
+        desc1Text.setText(appItem.getDesc1());
+        desc2Text.setText(appItem.getDesc2());
+        desc3Text.setText(appItem.getDesc3());
+    }
+
+    /**
+     * A successful result goes both to the adapter and to appPrefs, so later launches show it
+     * without a request. The three fetches share one progress dialog, so each callback dismisses
+     * it only if still showing.
+     */
+    void fetchAppList() {
+        progressDialog.show();
+        ApiClient.getApi().getXiConfig().h0(new d_2<XiConfig>() {
+            @Override
+            public void a(ec.b_2<XiConfig> call, final u_2<XiConfig> response) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                XiConfig xiConfig = response.a();
+                linkAdapter.setItems(xiConfig.getItems());
+                appPrefs.setAppLinks(xiConfig.getItems());
+                enableItemCards();
+
+                Log.d("Response: ", "> " + xiConfig);
+            }
+
+            @Override
+            public void b(ec.b_2<XiConfig> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                // Item cards stay disabled until a later fetch succeeds.
+                disableItemCards();
+                String message = "An error has occurred";
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
+     * Only stores the class configs; nothing on this screen is redrawn.
+     */
+    void fetchSettings() {
+        progressDialog.show();
+        ApiClient.getApi().getClassConfig().h0(new d_2<ClassConfig>() {
+            @Override
+            public void a(ec.b_2<ClassConfig> call, final u_2<ClassConfig> response) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                ClassConfig classConfig = response.a();
+                appPrefs.setClassConfigs(classConfig.getItems());
+                Log.d("Response: ", "> " + classConfig);
+            }
+
+            @Override
+            public void b(ec.b_2<ClassConfig> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                String message = "An error has occurred";
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
+     * webCard is shown on success and hidden on failure. Slot "1" shows entry 0; any other slot
+     * shows entry 1, so the featured list needs at least two entries.
+     */
+    void fetchHeaderItem() {
+        progressDialog.show();
+        ApiClient.getApi().getAppConfig().h0(new d_2<AppConfig>() {
+            @Override
+            public void a(ec.b_2<AppConfig> call, final u_2<AppConfig> response) {
+                webCard.setVisibility(View.VISIBLE);
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                AppConfig appConfig = response.a();
+                appPrefs.setFeaturedApps(appConfig.getItems());
+                if(appPrefs.getFeaturedSlot().equals("1")) {
+                    showHeaderItem(appPrefs.getFeaturedApps().get(0));
+                } else {
+                    showHeaderItem(appPrefs.getFeaturedApps().get(1));}
+                Log.d("Response: ", "> " + appConfig);
+            }
+
+            @Override
+            public void b(ec.b_2<AppConfig> call, Throwable t) {
+                webCard.setVisibility(View.GONE);
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                String message = "An error has occurred";
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
+     * Both the adapter and the stored prefs are cleared first, so the three fetches write into
+     * empty storage.
+     */
+    void refreshAll() {
+        linkAdapter.clear();
+        appPrefs.clear();
+        fetchHeaderItem();
+        fetchAppList();
+        fetchSettings();
+    }
+    /**
+     * Reacts only to the update request code. The toast appears whatever the result; a failed
+     * result is only logged.
+     */
+    @Override
+    protected void onActivityResult(int requestCode,int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode == this.requestCode){
+
+            Toast.makeText(this, "Start Download", Toast.LENGTH_SHORT).show();
+
+            if(resultCode != RESULT_OK){
+                Log.d("mmm","Updating Failed");
+            }
+        }
+    }
+
+    /**
+     * Back opens the exit dialog instead of finishing; only its positive button ends the activity.
+     */
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        if(view.getId() == R.id.cvUp) {
+            scrollView.t(View.FOCUS_UP);
+            appBar.setExpanded(true, true);
+        } else if(view.getId() == R.id.cvWeb) {
+            // Same slot-to-index rule as the header: "1" means entry 0, anything else entry 1.
+            if(appPrefs.getFeaturedSlot().equals("1")) {
+                if (isPackageInstalled(appPrefs.getFeaturedApps().get(0).getPackageName()))
+                    openInstalledApp(appPrefs.getFeaturedApps().get(0).getPackageName());
+                else
+                    openPlayStore(appPrefs.getFeaturedApps().get(0).getPackageName());
+            } else {
+                if (isPackageInstalled(appPrefs.getFeaturedApps().get(1).getPackageName()))
+                    openInstalledApp(appPrefs.getFeaturedApps().get(1).getPackageName());
+                else
+                    openPlayStore(appPrefs.getFeaturedApps().get(1).getPackageName());
+            }
+        } else if(view.getId() == R.id.cvRefresh) {
+            refreshAll();
+        } else if(view.getId() == R.id.ivItem1 || view.getId() == R.id.ivItemHandle) {
+            intent = new Intent(this, OnlineEdu.class);
+            startActivity(intent);
+        } else if(view.getId() == R.id.cvAds1) {
+            intent = new Intent(this, ClassTrial.class);
+            startActivity(intent);
+        }else if(view.getId() == R.id.cvAds2) {
+            intent = new Intent(this, AptitudeTest.class);
+            startActivity(intent);
+        }else if(view.getId() == R.id.cvAds3) {
+            intent = new Intent(this, EducationCorner.class);
+            startActivity(intent);
+        }else if(view.getId() == R.id.mainMenu) {
+            intent = new Intent(this, IndexActivity.class);
+            startActivity(intent);
+        }else if(view.getId() == R.id.cvShare) {
+            intent = new Intent();
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=ixmevio.english.xinotes");
+            intent.setType("text/plain");
+            startActivity(intent);
+        }else if(view.getId() == R.id.cvAdsFree) {
+            showRewardAdDialog();
+        }else if(view.getId() == R.id.qrCode) {
+            intent = new Intent(this, WebActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Order matters here. Views must exist before listeners and header updates. appPrefs must
+     * exist before its reads. prefs must be set before onResume reads "Disabled". progressDialog
+     * and linkAdapter must exist before any fetch, because each fetch shows the dialog and
+     * fetchAppList's callback fills the adapter.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    Window window = getWindow();
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.setStatusBarColor(Color.TRANSPARENT);
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                }
+                initViews();
+                setClickListeners();
+                appPrefs = new AppPrefs(getApplicationContext(), getString(R.string.app_name)+"pref");
+                packageManager = getApplicationContext().getPackageManager();
+                J().k();
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    try {
+                        requestStoragePermission();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                AnimationUtils.loadAnimation(this, R.anim.frombottom);
+
+                n6.b_2 appUpdateManager = n6.c_2.a(Dashboard.this);
+                appUpdateManager.b().e(appUpdateInfo -> startAppUpdate(appUpdateManager, appUpdateInfo));
+                prefs = new SharedPrefs(this);
+                // -1 means no reward was ever granted, so the check below always clears the flag
+                // in that case.
+                long savedTime = prefs.getLong("startTime", -1L);
+
+                // Clears the ad-free flag once its end time has passed.
+                if (new Date().getTime() > savedTime) { prefs.putBoolean("Disabled", false); }
+
+                requestInAppReview();
+                progressDialog=new ProgressDialog(this);
+                progressDialog.setMessage("Please wait");
+                progressDialog.setCancelable(false);
+                linkAdapter = new AppListAdapter(this,(position)->openAppAt(position));
+                linksRecycler.setAdapter(linkAdapter);
+                appBar.b((appBarLayout, verticalOffset) -> updateTitleAlpha(appBarLayout, verticalOffset));
+
+                // Fetched only when nothing is cached; offline with an empty cache leaves the list
+                // empty with a toast.
+                if(appPrefs.getAppLinks() != null) {
+                    linkAdapter.setItems(appPrefs.getAppLinks());
+                } else {
+                    if(AdManager.isOnline(this)) {
+                        fetchAppList();
+                    } else {
+                        Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_LONG).show();
+                    }
+                }
+
+                if(appPrefs.getClassConfigs() == null) {
+                    if(AdManager.isOnline(this)) {
+                        fetchSettings();
+                    } else {
+                        Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_LONG).show();
+                    }
+                }
+
+                // Must precede the equals() calls below, which would fail on null.
+                if(appPrefs.getFeaturedSlot() == null) {
+                    appPrefs.setFeaturedSlot("1");
+                }
+
+                // Seeded with the current time on first run, so the first switch is measured from
+                // first launch.
+                if(appPrefs.getLastSwitchTime() == null) {
+                    long currentTime = System.currentTimeMillis();
+                    appPrefs.setLastSwitchTime(Long.toString(currentTime));
+                }
+
+                // An empty stored slot is treated like a missing one.
+                if (appPrefs.getFeaturedSlot().equals("")) {
+                    appPrefs.setFeaturedSlot("1");
+                }
+
+                // alternate the featured item between the first and second entry
+                if(appPrefs.isSwitchDue()) {
+                    long currentTime = System.currentTimeMillis();
+                    // Reset so the next switch is measured from now.
+                    appPrefs.setLastSwitchTime(Long.toString(currentTime));
+                    if(appPrefs.getFeaturedSlot().equals("1")) {
+                        appPrefs.setFeaturedSlot("2");
+                    } else {
+                        appPrefs.setFeaturedSlot("1");
+                    }
+                }
+
+                // Runs after any slot switch above, so the header reflects the new slot.
+                if(appPrefs.getFeaturedApps() != null) {
+                    if(appPrefs.getFeaturedSlot().equals("1")) {
+                        showHeaderItem(appPrefs.getFeaturedApps().get(0));
+                    } else {
+                        showHeaderItem(appPrefs.getFeaturedApps().get(1));
+                    }
+                } else {
+                    if(AdManager.isOnline(this)) {
+                        fetchHeaderItem();
+                    } else {
+                        Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_LONG).show();
+                    }
+                }
+
+                if(Build.VERSION.SDK_INT >= 23) {
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                }
+
+                // Lets the layout extend under the status bar only while the bar is expanded.
+                appBar.b(new AppBarStateChangeListener() {
+                    @Override
+                    public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
+                        if(state == AppBarStateChangeListener.State.COLLAPSED) {
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                        } else if(state == AppBarStateChangeListener.State.EXPANDED) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                                        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                            }
+                        }
+                    }
+                });
+                // Started last so a native ad can be cached before the exit dialog asks for one.
+                loadNativeAd();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads on every resume unless ads are off. A load failure sets the static field to null
+        // so an older ad is not kept.
+        if(!prefs.getBoolean("Disabled")){
+            o4.a_2.a(this, getResources().getString(R.string.interstitial_ad_unit_id), new e4.e_2.a_2().c(),
+                    new o4.b_2() {
+                        @Override
+                        public void a(k_2 loadAdError) {
+                            Log.i("ADMOBSID", loadAdError.c());
+                            interstitialAd = null;
+                        }
+
+                        @Override
+                        public void b(o4.a_2 interstitialAd) {
+                            Dashboard.interstitialAd = interstitialAd;
+                            Log.i("ADMOBSID", "onAdLoaded");
+                        }
+                    });
+        }
+    }
+    /**
+     * Does nothing offline. Each ad delivered passes through cacheNativeAd, replacing the one
+     * before. Both listener callbacks start another load. Exceptions while building the request
+     * are logged.
+     */
+    public void loadNativeAd() {
+        if (AdManager.isOnline(this)) {
+                try {
+
+                    e4.d_2.a_2 builder = new e4.d_2.a_2(this, getResources().getString(R.string.native_ad_unit_id));
+
+                    builder.c(nativeAd -> Dashboard.cacheNativeAd(nativeAd))
+                            .e(new e4.b_2() {
+                                @Override
+                                public void M() {
+                                    loadNativeAd();
+                                }
+
+                                @Override
+                                public void n(k_2 loadAdError) {
+                                    loadNativeAd();
+                                }
+                            }).a().a(new e4.e_2.a_2().c());
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
+
+    void openInstalledApp(String packageName) {
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
+        // No launch intent means no launcher activity; the tap then does nothing.
+        if (launchIntent != null)
+            startActivity(launchIntent);
+    }
+
+    /**
+     * Asset views are registered before being filled, and setNativeAd runs last, after every asset
+     * view is set. Missing optional assets become INVISIBLE and keep their space, except the icon,
+     * which becomes GONE. The headline is set without a null check.
+     */
+    public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        if (nativeAd.c() == null) {
+            adView.getBodyView()
+                    .setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView()
+                    .setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView()
+                    .setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView()
+                    .setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.i() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+
+    }
+}
