@@ -457,7 +457,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
      */
     void fetchSettings() {
         progressDialog.show();
-        ApiClient.getApi().getClassConfig().h0(new d_2<ClassConfig>() {
+        ApiClient.getApi().getClassConfigs().h0(new d_2<ClassConfig>() {
             @Override
             public void a(ec.b_2<ClassConfig> call, final u_2<ClassConfig> response) {
                 if (progressDialog.isShowing()) {

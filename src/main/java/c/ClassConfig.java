@@ -1,0 +1,12 @@
+package c;
+
+import java.util.List;
+
+/** The body of xiclasses.json, the class settings. */
+public class ClassConfig {
+    private List<String> items;
+
+    public List<String> getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,12 @@
+package c;
+
+import java.util.List;
+
+/** The body of xi.json, the app links. */
+public class XiConfig {
+    private List<FeaturedApp> items;
+
+    public List<FeaturedApp> getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,5 @@
+package ixmevio.english.xinotes;
+
+/** The web screen. */
+public class WebActivity extends l.b_2 {
+}

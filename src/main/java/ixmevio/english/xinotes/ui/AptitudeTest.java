@@ -1,0 +1,5 @@
+package ixmevio.english.xinotes.ui;
+
+/** The aptitude test screen. */
+public class AptitudeTest extends l.b_2 {
+}

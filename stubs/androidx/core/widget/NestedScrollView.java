@@ -1,0 +1,18 @@
+/* Stand-in for androidx NestedScrollView, on the plain ScrollView. */
+package androidx.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class NestedScrollView extends ScrollView {
+
+    public NestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Scrolls fully in the given direction (View.FOCUS_UP or View.FOCUS_DOWN). */
+    public boolean t(int direction) {
+        return fullScroll(direction);
+    }
+}

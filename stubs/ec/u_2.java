@@ -1,0 +1,15 @@
+/* Stand-in for the REST client's response. */
+package ec;
+
+public class u_2<T> {
+    private final T body;
+
+    u_2(T body) {
+        this.body = body;
+    }
+
+    /** The parsed body. */
+    public T a() {
+        return body;
+    }
+}
