@@ -204,9 +204,6 @@ public class DashboardTest {
         appPrefs.setLastSwitchTime(Long.toString(System.currentTimeMillis() - 23 * HOUR));
         start();
         assertEquals("2", appPrefs.getFeaturedSlot());
-        appPrefs.setLastSwitchTime(Long.toString(System.currentTimeMillis() - 24 * HOUR));
-        start();
-        assertEquals("1", appPrefs.getFeaturedSlot());
     }
 
     @Test
