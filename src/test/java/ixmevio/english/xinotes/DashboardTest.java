@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,7 +142,7 @@ public class DashboardTest {
     }
 
     private void goOffline() {
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -391,7 +392,7 @@ public class DashboardTest {
     public void anAvailableUpdateStartsAndItsResultToastsStartDownload() throws IOException {
         n6.c_2.updateAvailable = true;
         Dashboard dashboard = startCached();
-        org.robolectric.shadows.ShadowActivity.IntentForResult update = shadowOf(dashboard).getNextStartedActivityForResult();
+        IntentForResult update = shadowOf(dashboard).getNextStartedActivityForResult();
         assertEquals(11, update.requestCode);
         shadowOf(dashboard).receiveResult(update.intent, Activity.RESULT_CANCELED, null);
         assertEquals("Start Download", ShadowToast.getTextOfLatestToast());
