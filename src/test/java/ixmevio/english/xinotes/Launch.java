@@ -1,9 +1,6 @@
 package ixmevio.english.xinotes;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,10 +27,7 @@ public class Launch {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         RecyclerView rows = dashboard.findViewById(R.id.rvLinks);
         ImageView image = dashboard.findViewById(R.id.ivAdImage);
-        for (int i = 0; i < 250 && (rows.getChildCount() == 0 || image.getDrawable() == null); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DashboardTest.await(() -> rows.getChildCount() > 0 && image.getDrawable() != null);
         System.out.println("Dashboard (" + dashboard.getTitle() + ")");
         for (int id : new int[]{R.id.tvName, R.id.tvDesc1, R.id.tvDesc2, R.id.tvDesc3}) {
             System.out.println("  header: " + ((TextView) dashboard.findViewById(id)).getText());
