@@ -25,7 +25,7 @@ public class b_2<T> {
         this.type = type;
     }
 
-    /** Runs the call off the main thread; a non-2xx answer counts as a failure. */
+    /** Runs the call off the main thread; a non-2xx answer comes back with a null body. */
     public void h0(d_2<T> callback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -33,10 +33,7 @@ public class b_2<T> {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 try {
                     int code = connection.getResponseCode();
-                    if (code / 100 != 2) {
-                        throw new IOException("HTTP " + code + " from " + url);
-                    }
-                    T body = new Gson().fromJson(
+                    T body = code / 100 != 2 ? null : new Gson().<T>fromJson(
                             new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8), type);
                     mainHandler.post(() -> callback.a(this, new u_2<>(body)));
                 } finally {

@@ -2,7 +2,7 @@
 package ec;
 
 public interface d_2<T> {
-    /** A 2xx answer. */
+    /** An answer from the server; a non-2xx one has a null body. */
     void a(b_2<T> call, u_2<T> response);
 
     /** The request failed. */

@@ -8,7 +8,7 @@ public class u_2<T> {
         this.body = body;
     }
 
-    /** The parsed body. */
+    /** The parsed body, or null for a non-2xx answer. */
     public T a() {
         return body;
     }

@@ -432,6 +432,10 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
                     progressDialog.dismiss();
                 }
                 XiConfig xiConfig = response.a();
+                if (xiConfig == null) {
+                    b(call, null);
+                    return;
+                }
                 linkAdapter.setItems(xiConfig.getItems());
                 appPrefs.setAppLinks(xiConfig.getItems());
                 enableItemCards();
@@ -464,6 +468,10 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
                     progressDialog.dismiss();
                 }
                 ClassConfig classConfig = response.a();
+                if (classConfig == null) {
+                    b(call, null);
+                    return;
+                }
                 appPrefs.setClassConfigs(classConfig.getItems());
                 Log.d("Response: ", "> " + classConfig);
             }
@@ -493,6 +501,10 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
                     progressDialog.dismiss();
                 }
                 AppConfig appConfig = response.a();
+                if (appConfig == null) {
+                    b(call, null);
+                    return;
+                }
                 appPrefs.setFeaturedApps(appConfig.getItems());
                 if(appPrefs.getFeaturedSlot().equals("1")) {
                     showHeaderItem(appPrefs.getFeaturedApps().get(0));
