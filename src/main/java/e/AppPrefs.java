@@ -3,7 +3,7 @@ package e;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.FeaturedApp;
+import config.FeaturedApp;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

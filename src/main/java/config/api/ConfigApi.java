@@ -1,8 +1,8 @@
 package config.api;
 
-import c.AppConfig;
-import c.ClassConfig;
-import c.XiConfig;
+import config.AppConfig;
+import config.ClassConfig;
+import config.XiConfig;
 
 import ec.b_2;
 import ic.f_2;

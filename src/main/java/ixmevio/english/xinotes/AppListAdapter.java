@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.FeaturedApp;
+import config.FeaturedApp;
 
 import java.util.ArrayList;
 import java.util.List;

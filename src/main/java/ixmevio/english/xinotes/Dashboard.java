@@ -40,10 +40,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import config.api.ApiClient;
 
-import c.AppConfig;
-import c.ClassConfig;
-import c.FeaturedApp;
-import c.XiConfig;
+import config.AppConfig;
+import config.ClassConfig;
+import config.FeaturedApp;
+import config.XiConfig;
 
 import d.AppBarStateChangeListener;
 

@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import a.AdManager;
 import a.SharedPrefs;
-import c.AppConfig;
-import c.XiConfig;
+import config.AppConfig;
+import config.XiConfig;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;

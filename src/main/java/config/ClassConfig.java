@@ -1,4 +1,4 @@
-package c;
+package config;
 
 import java.util.List;
 

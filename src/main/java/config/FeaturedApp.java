@@ -1,4 +1,4 @@
-package c;
+package config;
 
 /** An app entry of xiapp.json or xi.json. */
 public class FeaturedApp {

@@ -1,9 +1,9 @@
-package c;
+package config;
 
 import java.util.List;
 
-/** The body of xiapp.json, the featured apps. */
-public class AppConfig {
+/** The body of xi.json, the app links. */
+public class XiConfig {
     private List<FeaturedApp> items;
 
     public List<FeaturedApp> getItems() {

@@ -1,9 +1,9 @@
-package c;
+package config;
 
 import java.util.List;
 
-/** The body of xi.json, the app links. */
-public class XiConfig {
+/** The body of xiapp.json, the featured apps. */
+public class AppConfig {
     private List<FeaturedApp> items;
 
     public List<FeaturedApp> getItems() {
