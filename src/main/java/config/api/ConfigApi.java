@@ -4,17 +4,17 @@ import config.AppConfig;
 import config.ClassConfig;
 import config.XiConfig;
 
-import ec.b_2;
-import ic.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /** Endpoints serving the JSON configuration files. */
 public interface ConfigApi {
-    @f_2("xiapp.json")
-    b_2<AppConfig> getAppConfig();
+    @GET("xiapp.json")
+    Call<AppConfig> getAppConfig();
 
-    @f_2("xiclasses.json")
-    b_2<ClassConfig> getClassConfigs();
+    @GET("xiclasses.json")
+    Call<ClassConfig> getClassConfigs();
 
-    @f_2("xi.json")
-    b_2<XiConfig> getXiConfig();
+    @GET("xi.json")
+    Call<XiConfig> getXiConfig();
 }

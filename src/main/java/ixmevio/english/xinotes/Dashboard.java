@@ -61,8 +61,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import e4.k_2;
 import e4.o_2;
 
-import ec.d_2;
-import ec.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Date;
 
@@ -425,15 +426,15 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
      */
     void fetchAppList() {
         progressDialog.show();
-        ApiClient.getApi().getXiConfig().h0(new d_2<XiConfig>() {
+        ApiClient.getApi().getXiConfig().enqueue(new Callback<XiConfig>() {
             @Override
-            public void a(ec.b_2<XiConfig> call, final u_2<XiConfig> response) {
+            public void onResponse(Call<XiConfig> call, final Response<XiConfig> response) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                XiConfig xiConfig = response.a();
+                XiConfig xiConfig = response.body();
                 if (xiConfig == null) {
-                    b(call, null);
+                    onFailure(call, null);
                     return;
                 }
                 linkAdapter.setItems(xiConfig.getItems());
@@ -444,7 +445,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
             }
 
             @Override
-            public void b(ec.b_2<XiConfig> call, Throwable t) {
+            public void onFailure(Call<XiConfig> call, Throwable t) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -461,15 +462,15 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
      */
     void fetchSettings() {
         progressDialog.show();
-        ApiClient.getApi().getClassConfigs().h0(new d_2<ClassConfig>() {
+        ApiClient.getApi().getClassConfigs().enqueue(new Callback<ClassConfig>() {
             @Override
-            public void a(ec.b_2<ClassConfig> call, final u_2<ClassConfig> response) {
+            public void onResponse(Call<ClassConfig> call, final Response<ClassConfig> response) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ClassConfig classConfig = response.a();
+                ClassConfig classConfig = response.body();
                 if (classConfig == null) {
-                    b(call, null);
+                    onFailure(call, null);
                     return;
                 }
                 appPrefs.setClassConfigs(classConfig.getItems());
@@ -477,7 +478,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
             }
 
             @Override
-            public void b(ec.b_2<ClassConfig> call, Throwable t) {
+            public void onFailure(Call<ClassConfig> call, Throwable t) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -493,16 +494,16 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
      */
     void fetchHeaderItem() {
         progressDialog.show();
-        ApiClient.getApi().getAppConfig().h0(new d_2<AppConfig>() {
+        ApiClient.getApi().getAppConfig().enqueue(new Callback<AppConfig>() {
             @Override
-            public void a(ec.b_2<AppConfig> call, final u_2<AppConfig> response) {
+            public void onResponse(Call<AppConfig> call, final Response<AppConfig> response) {
                 webCard.setVisibility(View.VISIBLE);
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                AppConfig appConfig = response.a();
+                AppConfig appConfig = response.body();
                 if (appConfig == null) {
-                    b(call, null);
+                    onFailure(call, null);
                     return;
                 }
                 appPrefs.setFeaturedApps(appConfig.getItems());
@@ -514,7 +515,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
             }
 
             @Override
-            public void b(ec.b_2<AppConfig> call, Throwable t) {
+            public void onFailure(Call<AppConfig> call, Throwable t) {
                 webCard.setVisibility(View.GONE);
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
