@@ -51,15 +51,22 @@ import e.AppPrefs;
 
 import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
-
-import e4.k_2;
-import e4.o_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,7 +81,7 @@ import java.util.Date;
  */
 public class Dashboard  extends l.b_2 implements View.OnClickListener {
 
-    public static o4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * Static, so the count carries across Dashboard instances. It runs 1, 2, 3 and is reset to 0
      * on the third showing.
@@ -87,7 +94,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
     private SharedPrefs prefs;
     private RecyclerView linksRecycler;
     private ProgressDialog progressDialog;
-    private w4.a_2 rewardedAd;
+    private RewardedAd rewardedAd;
     private AppListAdapter linkAdapter;
     private AppBarLayout appBar;
     private AppPrefs appPrefs;
@@ -190,21 +197,21 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
                                 // Both load callbacks dismiss this dialog, so it never stays up
                                 // after a result.
                                 progressDialog.show();
-                                w4.a_2.a(Dashboard.this, getString(R.string.rewards_ad_unit_id), new e4.e_2.a_2().c(), new w4.b_2() {
+                                RewardedAd.load(Dashboard.this, getString(R.string.rewards_ad_unit_id), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                                     @Override
-                                    public void a(k_2 loadAdError) {
+                                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         Log.e("SIDADMOB", "onAdFailedToLoad");
                                         progressDialog.dismiss();
                                     }
 
                                     @Override
-                                    public void b(w4.a_2 rewardedAd) {
+                                    public void onAdLoaded(RewardedAd rewardedAd) {
                                         progressDialog.dismiss();
                                         Dashboard.this.rewardedAd = rewardedAd;
                                         Log.e("SIDADMOB", "onAdLoaded");
-                                        rewardedAd.b(Dashboard.this, new o_2() {
+                                        rewardedAd.show(Dashboard.this, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void a(v4.a_2 rewardItem) {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // ads stay off for two hours from now
                                                 long startTime = new Date().getTime() + 7200000L;
                                                 // Despite the key name, this stores the moment the
@@ -270,12 +277,12 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
     }
 
     /**
-     * The previously cached ad goes through a() before its reference is replaced, so
+     * The previously cached ad is destroyed before its reference is replaced, so
      * AdManager.nativeAd holds only the newest one.
      */
     private static void cacheNativeAd(NativeAd nativeAd) {
         if (AdManager.nativeAd != null) {
-            AdManager.nativeAd.a();
+            AdManager.nativeAd.destroy();
         }
         AdManager.nativeAd = nativeAd;
     }
@@ -757,16 +764,16 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
         // Reloads on every resume unless ads are off. A load failure sets the static field to null
         // so an older ad is not kept.
         if(!prefs.getBoolean("Disabled")){
-            o4.a_2.a(this, getResources().getString(R.string.interstitial_ad_unit_id), new e4.e_2.a_2().c(),
-                    new o4.b_2() {
+            InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(),
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(k_2 loadAdError) {
-                            Log.i("ADMOBSID", loadAdError.c());
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.i("ADMOBSID", loadAdError.getMessage());
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(o4.a_2 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             Dashboard.interstitialAd = interstitialAd;
                             Log.i("ADMOBSID", "onAdLoaded");
                         }
@@ -782,20 +789,20 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
         if (AdManager.isOnline(this)) {
                 try {
 
-                    e4.d_2.a_2 builder = new e4.d_2.a_2(this, getResources().getString(R.string.native_ad_unit_id));
+                    AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id));
 
-                    builder.c(nativeAd -> Dashboard.cacheNativeAd(nativeAd))
-                            .e(new e4.b_2() {
+                    builder.forNativeAd(nativeAd -> Dashboard.cacheNativeAd(nativeAd))
+                            .withAdListener(new AdListener() {
                                 @Override
-                                public void M() {
+                                public void onAdClosed() {
                                     loadNativeAd();
                                 }
 
                                 @Override
-                                public void n(k_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     loadNativeAd();
                                 }
-                            }).a().a(new e4.e_2.a_2().c());
+                            }).build().loadAd(new AdRequest.Builder().build());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -825,55 +832,55 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        if (nativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             adView.getBodyView()
                     .setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView()
                     .setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView()
                     .setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView()
                     .setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

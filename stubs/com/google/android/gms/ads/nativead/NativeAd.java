@@ -7,7 +7,7 @@ public class NativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
-    /** Set by a(). */
+    /** Set by destroy(). */
     public boolean destroyed;
 
     public interface OnNativeAdLoadedListener {
@@ -15,7 +15,7 @@ public class NativeAd {
     }
 
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     public NativeAd(String headline, String body, String callToAction) {
@@ -24,45 +24,44 @@ public class NativeAd {
         this.callToAction = callToAction;
     }
 
-    /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    /** The advertiser; the placeholder has none. */
-    public String b() {
+    /** The placeholder has none. */
+    public String getAdvertiser() {
         return null;
     }
 
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** The icon; the placeholder has none. */
-    public Image f() {
+    /** The placeholder has none. */
+    public Image getIcon() {
         return null;
     }
 
-    /** The price; the placeholder has none. */
-    public String g() {
+    /** The placeholder has none. */
+    public String getPrice() {
         return null;
     }
 
-    /** The star rating; the placeholder has none. */
-    public Double h() {
+    /** The placeholder has none. */
+    public Double getStarRating() {
         return null;
     }
 
-    /** The store; the placeholder has none. */
-    public String i() {
+    /** The placeholder has none. */
+    public String getStore() {
         return null;
     }
 }

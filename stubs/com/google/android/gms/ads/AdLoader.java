@@ -2,7 +2,7 @@
  * Stand-in for the ads SDK's native ad loader. No ad network is asked: a load hands a placeholder
  * ad to the listener on the main thread.
  */
-package e4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,38 +10,36 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class d_2 {
+public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener listener;
 
-    d_2(NativeAd.OnNativeAdLoadedListener listener) {
+    AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(
                 new NativeAd("Placeholder ad", "A native ad shows here", "Open")));
     }
 
-    /** The loader builder. */
-    public static class a_2 {
+    public static class Builder {
         private NativeAd.OnNativeAdLoadedListener listener;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
         }
 
-        public a_2 c(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** The ad listener; the stand-in never calls it. */
-        public a_2 e(b_2 adListener) {
+        /** The stand-in never calls the ad listener. */
+        public Builder withAdListener(AdListener adListener) {
             return this;
         }
 
-        public d_2 a() {
-            return new d_2(listener);
+        public AdLoader build() {
+            return new AdLoader(listener);
         }
     }
 }

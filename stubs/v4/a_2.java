@@ -1,5 +1,0 @@
-/* Stand-in for the ads SDK's reward item. */
-package v4;
-
-public class a_2 {
-}
