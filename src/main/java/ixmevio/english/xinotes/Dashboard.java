@@ -64,8 +64,17 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import retrofit2.Call;
@@ -291,11 +300,11 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
      * Starts the flow only when both checks on the info pass. A SendIntentException is logged and
      * not retried. The result comes back in onActivityResult under requestCode.
      */
-    private void startAppUpdate(n6.b_2 appUpdateManager, n6.a_2 appUpdateInfo) {
-        if (appUpdateInfo.c() == 2
-                && appUpdateInfo.a(1)) {
+    private void startAppUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.a(appUpdateInfo, 1, this, requestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -374,19 +383,19 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
      * the UI.
      */
     private void requestInAppReview() {
-        final v6.b_2 manager = ReviewManagerFactory.create(this);
-        manager.b().a(new y6.a_2<ReviewInfo>() {
+        final ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
-            public void a(y6.e_2<ReviewInfo> task) {
-                if (task.i()) {
-                    ReviewInfo reviewInfo = task.g();
-                    manager.a(Dashboard.this, reviewInfo).a(new y6.a_2<Void>() {
+            public void onComplete(Task<ReviewInfo> task) {
+                if (task.isSuccessful()) {
+                    ReviewInfo reviewInfo = task.getResult();
+                    manager.launchReviewFlow(Dashboard.this, reviewInfo).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(y6.e_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                         }
-                    }).c(new y6.b_2() {
+                    }).addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                         }
                     });
                 }
@@ -653,8 +662,8 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
 
                 AnimationUtils.loadAnimation(this, R.anim.frombottom);
 
-                n6.b_2 appUpdateManager = n6.c_2.a(Dashboard.this);
-                appUpdateManager.b().e(appUpdateInfo -> startAppUpdate(appUpdateManager, appUpdateInfo));
+                AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(Dashboard.this);
+                appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> startAppUpdate(appUpdateManager, appUpdateInfo));
                 prefs = new SharedPrefs(this);
                 // -1 means no reward was ever granted, so the check below always clears the flag
                 // in that case.

@@ -31,6 +31,8 @@ import config.AppConfig;
 import config.XiConfig;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import config.api.ApiClient;
@@ -105,7 +107,7 @@ public class DashboardTest {
         prefs = new SharedPrefs(app);
         AdManager.nativeAd = null;
         Dashboard.nativeAdCounter = 0;
-        n6.c_2.updateAvailable = false;
+        AppUpdateManagerFactory.updateAvailable = false;
     }
 
     private Dashboard start() {
@@ -380,17 +382,17 @@ public class DashboardTest {
 
     @Test
     public void startAsksForStorageAndForAReview() throws IOException {
-        int reviews = v6.b_2.launchedFlows;
+        int reviews = ReviewManager.launchedFlows;
         Dashboard dashboard = startCached();
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(dashboard).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(reviews + 1, v6.b_2.launchedFlows);
+        assertEquals(reviews + 1, ReviewManager.launchedFlows);
         assertEquals(1234, shadowOf(dashboard).getNextStartedActivityForResult().requestCode);
         assertNull(shadowOf(dashboard).getNextStartedActivityForResult());
     }
 
     @Test
     public void anAvailableUpdateStartsAndItsResultToastsStartDownload() throws IOException {
-        n6.c_2.updateAvailable = true;
+        AppUpdateManagerFactory.updateAvailable = true;
         Dashboard dashboard = startCached();
         IntentForResult update = shadowOf(dashboard).getNextStartedActivityForResult();
         assertEquals(11, update.requestCode);

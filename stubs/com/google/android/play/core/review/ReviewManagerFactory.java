@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class ReviewManagerFactory {
 
-    public static v6.b_2 create(Context context) {
-        return new v6.b_2();
+    public static ReviewManager create(Context context) {
+        return new ReviewManager();
     }
 }

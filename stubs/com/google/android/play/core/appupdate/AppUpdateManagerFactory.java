@@ -1,13 +1,13 @@
 /* Stand-in for the Play in-app update manager factory. */
-package n6;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
-public class c_2 {
+public class AppUpdateManagerFactory {
     /** The store reports no update; only a test sets this. */
     public static boolean updateAvailable;
 
-    public static b_2 a(Context context) {
-        return new b_2();
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager();
     }
 }
