@@ -10,9 +10,4 @@ public class NestedScrollView extends ScrollView {
     public NestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /** Scrolls fully in the given direction (View.FOCUS_UP or View.FOCUS_DOWN). */
-    public boolean t(int direction) {
-        return fullScroll(direction);
-    }
 }

@@ -15,13 +15,11 @@ import java.net.URL;
 public class Glide {
     private String url;
 
-    /** The request manager for a context. */
-    public static Glide u(Context context) {
+    public static Glide with(Context context) {
         return new Glide();
     }
 
-    /** Loads the image at this URL. */
-    public Glide t(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }

@@ -33,8 +33,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +90,7 @@ import java.util.Date;
  * only when absent or on refresh. The header alternates between the first and second featured
  * entry.
  */
-public class Dashboard  extends l.b_2 implements View.OnClickListener {
+public class Dashboard extends AppCompatActivity implements View.OnClickListener {
 
     public static InterstitialAd interstitialAd;
     /**
@@ -259,7 +261,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
      */
     private void requestStoragePermission () {
 
-        int hasStoragePermission = f0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         Log.d("System out", "permission check " + hasStoragePermission);
         if (hasStoragePermission == PackageManager.PERMISSION_GRANTED){
             Log.i("System out", "location permission granted..");
@@ -426,8 +428,8 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
      * Glide fills the image asynchronously; the texts are set at once.
      */
     void showHeaderItem(FeaturedApp appItem) {
-        Glide.u(this)
-                .t(appItem.getImageUrl())
+        Glide.with(this)
+                .load(appItem.getImageUrl())
                 .into(headerImage);
         nameText.setText(appItem.getName());
         desc1Text.setText(appItem.getDesc1());
@@ -582,7 +584,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         if(view.getId() == R.id.cvUp) {
-            scrollView.t(View.FOCUS_UP);
+            scrollView.fullScroll(View.FOCUS_UP);
             appBar.setExpanded(true, true);
         } else if(view.getId() == R.id.cvWeb) {
             // Same slot-to-index rule as the header: "1" means entry 0, anything else entry 1.
@@ -650,7 +652,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
                 setClickListeners();
                 appPrefs = new AppPrefs(getApplicationContext(), getString(R.string.app_name)+"pref");
                 packageManager = getApplicationContext().getPackageManager();
-                J().k();
+                getSupportActionBar().hide();
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
@@ -678,7 +680,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
                 progressDialog.setCancelable(false);
                 linkAdapter = new AppListAdapter(this,(position)->openAppAt(position));
                 linksRecycler.setAdapter(linkAdapter);
-                appBar.b((appBarLayout, verticalOffset) -> updateTitleAlpha(appBarLayout, verticalOffset));
+                appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> updateTitleAlpha(appBarLayout, verticalOffset));
 
                 // Fetched only when nothing is cached; offline with an empty cache leaves the list
                 // empty with a toast.
@@ -749,7 +751,7 @@ public class Dashboard  extends l.b_2 implements View.OnClickListener {
                 }
 
                 // Lets the layout extend under the status bar only while the bar is expanded.
-                appBar.b(new AppBarStateChangeListener() {
+                appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
                     @Override
                     public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
                         if(state == AppBarStateChangeListener.State.COLLAPSED) {

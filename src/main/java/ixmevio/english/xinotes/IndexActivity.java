@@ -1,5 +1,7 @@
 package ixmevio.english.xinotes;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The main menu screen. */
-public class IndexActivity extends l.b_2 {
+public class IndexActivity extends AppCompatActivity {
 }

@@ -1,5 +1,7 @@
 package ixmevio.english.xinotes;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The web screen. */
-public class WebActivity extends l.b_2 {
+public class WebActivity extends AppCompatActivity {
 }

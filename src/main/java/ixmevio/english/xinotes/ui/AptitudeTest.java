@@ -1,5 +1,7 @@
 package ixmevio.english.xinotes.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The aptitude test screen. */
-public class AptitudeTest extends l.b_2 {
+public class AptitudeTest extends AppCompatActivity {
 }

@@ -1,5 +1,7 @@
 package ixmevio.english.xinotes.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The class trial screen. */
-public class ClassTrial extends l.b_2 {
+public class ClassTrial extends AppCompatActivity {
 }

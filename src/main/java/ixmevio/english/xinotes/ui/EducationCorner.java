@@ -1,5 +1,7 @@
 package ixmevio.english.xinotes.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The education corner screen. */
-public class EducationCorner extends l.b_2 {
+public class EducationCorner extends AppCompatActivity {
 }

@@ -1,5 +1,7 @@
 package ixmevio.english.xinotes.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The online education screen. */
-public class OnlineEdu extends l.b_2 {
+public class OnlineEdu extends AppCompatActivity {
 }

@@ -1,13 +1,12 @@
 /* Stand-in for the AppCompat activity base class, on the plain android.app.Activity. */
-package l;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 
-public class b_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
-    /** The support action bar of this activity. */
-    public SupportActionBar J() {
+    public SupportActionBar getSupportActionBar() {
         return new SupportActionBar(getActionBar());
     }
 
@@ -18,8 +17,7 @@ public class b_2 extends Activity {
             this.actionBar = actionBar;
         }
 
-        /** Hides the bar. */
-        public void k() {
+        public void hide() {
             actionBar.hide();
         }
     }
