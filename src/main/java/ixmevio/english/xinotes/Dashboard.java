@@ -52,7 +52,6 @@ import d.AppBarStateChangeListener;
 import e.AppPrefs;
 
 import com.bumptech.glide.Glide;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -60,7 +59,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -117,28 +115,27 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     private int requestCode = 11;
 
     private void initViews() {
-        webCard = (CardView) this.findViewById(R.id.cvWeb);
-        ads1Card = (CardView) this.findViewById(R.id.cvAds1);
-        TextView textHome= (TextView)findViewById(R.id.texthome);
-        headerImage = (ImageView) this.findViewById(R.id.ivAdImage);
-        mainMenuCard = (CardView) this.findViewById(R.id.mainMenu);
-        shareCard = (CardView) this.findViewById(R.id.cvShare);
-        adsFreeCard = (CardView) this.findViewById(R.id.cvAdsFree);
-        qrCodeCard = (CardView) this.findViewById(R.id.qrCode);
-        appBar = (AppBarLayout) this.findViewById(R.id.app_bar);
-        appNameText = (TextView) this.findViewById(R.id.tvAppName);
-        linksRecycler = (RecyclerView) this.findViewById(R.id.rvLinks);
-        upCard = (CardView) this.findViewById(R.id.cvUp);
-        refreshCard = (CardView) this.findViewById(R.id.cvRefresh);
-        scrollView = (NestedScrollView) this.findViewById(R.id.nsView);
-        nameText = (TextView) this.findViewById(R.id.tvName);
-        desc1Text = (TextView) this.findViewById(R.id.tvDesc1);
-        desc2Text = (TextView) this.findViewById(R.id.tvDesc2);
-        desc3Text = (TextView) this.findViewById(R.id.tvDesc3);
-        itemHandleImage = (ImageView) this.findViewById(R.id.ivItemHandle);
-        item1Image = (ImageView) this.findViewById(R.id.ivItem1);
-        ads2Card = (CardView) this.findViewById(R.id.cvAds2);
-        ads3Card = (CardView) this.findViewById(R.id.cvAds3);
+        webCard = findViewById(R.id.cvWeb);
+        ads1Card = findViewById(R.id.cvAds1);
+        headerImage = findViewById(R.id.ivAdImage);
+        mainMenuCard = findViewById(R.id.mainMenu);
+        shareCard = findViewById(R.id.cvShare);
+        adsFreeCard = findViewById(R.id.cvAdsFree);
+        qrCodeCard = findViewById(R.id.qrCode);
+        appBar = findViewById(R.id.app_bar);
+        appNameText = findViewById(R.id.tvAppName);
+        linksRecycler = findViewById(R.id.rvLinks);
+        upCard = findViewById(R.id.cvUp);
+        refreshCard = findViewById(R.id.cvRefresh);
+        scrollView = findViewById(R.id.nsView);
+        nameText = findViewById(R.id.tvName);
+        desc1Text = findViewById(R.id.tvDesc1);
+        desc2Text = findViewById(R.id.tvDesc2);
+        desc3Text = findViewById(R.id.tvDesc3);
+        itemHandleImage = findViewById(R.id.ivItemHandle);
+        item1Image = findViewById(R.id.ivItem1);
+        ads2Card = findViewById(R.id.cvAds2);
+        ads3Card = findViewById(R.id.cvAds3);
     }
 
     private void showExitDialog() {
@@ -148,9 +145,8 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         dialog.setCancelable(true);
         dialog.show();
 
-        TemplateView template = dialog.findViewById(R.id.my_template);
-        TextView negative = (TextView) dialog.findViewById(R.id.btnNegative);
-        TextView positive = (TextView) dialog.findViewById(R.id.btnPositive);
+        TextView negative = dialog.findViewById(R.id.btnNegative);
+        TextView positive = dialog.findViewById(R.id.btnPositive);
         LinearLayout adContainer = dialog.findViewById(R.id.linearAdsBanner);
 
         loadNativeAdInto(adContainer, Dashboard.this);
@@ -746,7 +742,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                     }
                 }
 
-                if(Build.VERSION.SDK_INT >= 23) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
 
@@ -833,7 +829,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
      * which becomes GONE. The headline is set without a null check.
      */
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

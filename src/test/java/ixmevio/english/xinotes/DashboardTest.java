@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the home screen, started from the launcher entry against the config files in stubs/server. */
+/** What the home screen does, started from the launcher entry against the config files in stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private static final long HOUR = 3600_000L;
