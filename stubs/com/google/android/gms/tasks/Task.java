@@ -4,10 +4,6 @@ package com.google.android.gms.tasks;
 public class Task<T> {
     private final T result;
 
-    public interface OnSuccessListener<T> {
-        void onSuccess(T result);
-    }
-
     public Task(T result) {
         this.result = result;
     }
